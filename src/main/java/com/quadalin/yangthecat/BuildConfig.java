@@ -1,0 +1,5 @@
+package com.quadalin.yangthecat;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
