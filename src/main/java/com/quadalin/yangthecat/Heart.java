@@ -16,13 +16,9 @@ import org.anddev.andengine.opengl.texture.region.TextureRegionFactory;
  */
 public class Heart {
 
-	/**
-	 * Sized from HEART_COUNT when the class initialises, so changing the count only takes effect
-	 * through this array length.
-	 */
 	public static HeatClass[] mHeatClass = new HeatClass[Heart.HEART_COUNT];
 	private TextureRegion texRegion;
-	static int HEART_COUNT = 3;
+	static final int HEART_COUNT = 3;
 	Random mRandom = new Random();
 	private boolean mPurringOnStart = true;
 

@@ -209,7 +209,7 @@ public class LiveWallpaper extends BaseLiveWallpaperServiceA {
 
 	@Override
 	protected void onPause() {
-		// super.onPause is not called here.
+		super.onPause();
 		mMySound.PauseAndResetPurringSound();
 	}
 
