@@ -703,10 +703,9 @@ public class Accessories extends Activity {
 		SetCurEyesVisibility();
 		
 		//show ears if no hat selected
-		if (Settings.mCurrentHat == -1)
+		if (Settings.mCurrentHat == -1 || Settings.mCurrentHat == 7)
 			LiveWallpaper.mEars.SetVisibility(true);
-		// Hat 7 is left out of both tests, so choosing it leaves the ears as they were. Any other
-		// hat hides them.
+		// The small party hat (7) leaves the ears showing. Any other hat hides them.
 		if (Settings.mCurrentHat != -1 && Settings.mCurrentHat != 7)
 			LiveWallpaper.mEars.SetVisibility(false);
 		

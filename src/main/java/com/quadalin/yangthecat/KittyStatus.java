@@ -63,9 +63,8 @@ public class KittyStatus {
 		}
 
 		if (Settings.mSleepingMode != 2 && LiveWallpaper.mKittyStatus == 0) {
-			// In mode 0 the timer only grows between 1:00 and 8:59 or from 20:00 on; hour 0 is
-			// excluded.
-			if (Settings.mSleepingMode == 0 && ((LiveWallpaper.mTime > 0 && LiveWallpaper.mTime < 9) || (LiveWallpaper.mTime > 19)))
+			// In mode 0 the timer only grows at night: before 9:00 or from 20:00 on.
+			if (Settings.mSleepingMode == 0 && ((LiveWallpaper.mTime >= 0 && LiveWallpaper.mTime < 9) || (LiveWallpaper.mTime > 19)))
 				mGoingToSleepTimer += (float) LiveWallpaper.mFPSFactor;
 			if (Settings.mSleepingMode == 1)
 				mGoingToSleepTimer += (float) LiveWallpaper.mFPSFactor;

@@ -147,6 +147,7 @@ public class Settings extends PreferenceActivity implements
 			}
         });
 		
+        findPreference("whatsNew").setOnPreferenceClickListener(new WhatsNewClickListener(this));
         
 		// show ad poster
 		new AppPosterManager(this, true);
