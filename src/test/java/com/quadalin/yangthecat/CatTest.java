@@ -124,7 +124,12 @@ public class CatTest {
 		w.Touch(MotionEvent.ACTION_MOVE, 0, 0);
 		assertLooksAt(0, 0);
 
-		w.Run(2.5f);
+		w.Run(1.9f);
+		// a big firefly near the eyes, last of those shown: the scan keeps the last near one
+		FireFlies.mFF[29].X = 200;
+		FireFlies.mFF[29].Y = 340;
+		FireFlies.mFF[29].Layer = 3;
+		w.Run(0.5f);
 		Eyes eyes = LiveWallpaper.mEyes;
 		assertTrue(eyes.mSeeAtFireFlyIndex > -1);
 		FireFlies.FireFly fly = FireFlies.mFF[eyes.mSeeAtFireFlyIndex];
@@ -142,6 +147,9 @@ public class CatTest {
 	public void eyesFollowASnowflake() {
 		Prefs().putInt("sTheme", 1).commit();
 		w.Start();
+		Snow.mSnowFlake[29].X = 200;
+		Snow.mSnowFlake[29].Y = 300;
+		Snow.mSnowFlake[29].layer = 3;
 		w.Run(0.5f);
 		Eyes eyes = LiveWallpaper.mEyes;
 		assertTrue(eyes.mSeeAtSnowFlakeIndex > -1);
