@@ -37,16 +37,8 @@ public class Engine {
 		return mTextureManager;
 	}
 
-	public Scene getScene() {
-		return mScene;
-	}
-
 	public void setScene(final Scene pScene) {
 		mScene = pScene;
-	}
-
-	public boolean isRunning() {
-		return mRunning;
 	}
 
 	public void start() {

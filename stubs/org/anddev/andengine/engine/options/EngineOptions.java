@@ -1,4 +1,4 @@
-// Stand-in for AndEngine GLES1's EngineOptions: plain, it only holds what it is given.
+// Stand-in for AndEngine GLES1's EngineOptions: plain, nothing is rendered or played by it.
 package org.anddev.andengine.engine.options;
 
 import org.anddev.andengine.engine.camera.Camera;
@@ -9,19 +9,15 @@ public class EngineOptions {
 	public enum ScreenOrientation { LANDSCAPE, PORTRAIT }
 
 	private final RenderOptions mRenderOptions = new RenderOptions();
-	private boolean mNeedsSound;
-	private boolean mNeedsMusic;
 
 	public EngineOptions(final boolean pFullscreen, final ScreenOrientation pScreenOrientation,
 			final RatioResolutionPolicy pResolutionPolicy, final Camera pCamera) {}
 
 	public EngineOptions setNeedsSound(final boolean pNeedsSound) {
-		mNeedsSound = pNeedsSound;
 		return this;
 	}
 
 	public EngineOptions setNeedsMusic(final boolean pNeedsMusic) {
-		mNeedsMusic = pNeedsMusic;
 		return this;
 	}
 

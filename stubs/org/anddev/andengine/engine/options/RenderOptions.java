@@ -3,10 +3,7 @@ package org.anddev.andengine.engine.options;
 
 public class RenderOptions {
 
-	private boolean mDisableExtensionVertexBufferObjects;
-
 	public RenderOptions disableExtensionVertexBufferObjects() {
-		mDisableExtensionVertexBufferObjects = true;
 		return this;
 	}
 }

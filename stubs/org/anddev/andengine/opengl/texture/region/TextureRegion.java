@@ -1,17 +1,11 @@
-// Stand-in for AndEngine GLES1's TextureRegion: a place and size inside a texture.
+// Stand-in for AndEngine GLES1's TextureRegion: the size of an image placed in a texture.
 package org.anddev.andengine.opengl.texture.region;
-
-import org.anddev.andengine.opengl.texture.Texture;
 
 public class TextureRegion {
 
-	private final Texture mTexture;
-	private final int mTexturePositionX, mTexturePositionY, mWidth, mHeight;
+	private final int mWidth, mHeight;
 
-	public TextureRegion(final Texture pTexture, final int pTexturePositionX, final int pTexturePositionY, final int pWidth, final int pHeight) {
-		mTexture = pTexture;
-		mTexturePositionX = pTexturePositionX;
-		mTexturePositionY = pTexturePositionY;
+	public TextureRegion(final int pWidth, final int pHeight) {
 		mWidth = pWidth;
 		mHeight = pHeight;
 	}

@@ -1,5 +1,5 @@
 // Stand-in for AndEngine GLES1's TextureRegionFactory: opens the asset image through the
-// Context and cuts a region of its size at the given place; no pixels are uploaded.
+// Context and gives a region of its size; no pixels are uploaded, so the place is not kept.
 package org.anddev.andengine.opengl.texture.region;
 
 import android.content.Context;
@@ -27,6 +27,6 @@ public class TextureRegionFactory {
 		}
 		if (options.outWidth <= 0 || options.outHeight <= 0)
 			throw new IllegalArgumentException("Not an image: " + pAssetPath);
-		return new TextureRegion(pTexture, pTexturePositionX, pTexturePositionY, options.outWidth, options.outHeight);
+		return new TextureRegion(options.outWidth, options.outHeight);
 	}
 }
