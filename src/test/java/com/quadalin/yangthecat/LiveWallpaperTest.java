@@ -28,9 +28,9 @@ public class LiveWallpaperTest {
 		assertEquals("1.0.5", LiveWallpaper.mAppVersion);
 		assertEquals(480f / LiveWallpaper.mRealScreenWidth, LiveWallpaper.mTouchXFactor, 0.0001f);
 		assertEquals(4, LiveWallpaper.mScene.getChildCount());
-		// regions take the size of their asset image: head.png is 400x330
+		// regions take the size of their asset image: head.png is 400x140
 		assertEquals(400f, LiveWallpaper.mHead.spriteHead.getWidth(), 0);
-		assertEquals(330f, LiveWallpaper.mHead.spriteHead.getHeight(), 0);
+		assertEquals(140f, LiveWallpaper.mHead.spriteHead.getHeight(), 0);
 		for (int i = 0; i < MySound.MEW_SOUND_COUNT; i++)
 			assertNotNull(LiveWallpaper.mMySound.mMewSound[i]);
 		assertNotNull(LiveWallpaper.mMySound.mPurrSound);
