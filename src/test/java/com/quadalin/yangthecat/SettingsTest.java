@@ -105,14 +105,17 @@ public class SettingsTest {
 	}
 
 	@Test
-	public void soundVolumeAndWhatsNewDialogsOpen() {
+	public void soundVolumeDialogOpens() {
 		Click(mSettings, "soundInfo");
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		assertTrue(dialog.isShowing());
 		assertEquals("Sound volume", shadowOf(dialog).getTitle());
+	}
 
+	@Test
+	public void whatsNewDialogOpensWithTheVersion() {
 		Click(mSettings, "whatsNew");
-		dialog = ShadowDialog.getLatestDialog();
+		Dialog dialog = ShadowDialog.getLatestDialog();
 		assertTrue(dialog.isShowing());
 		assertEquals("What's New   v1.0.5", shadowOf(dialog).getTitle());
 	}
