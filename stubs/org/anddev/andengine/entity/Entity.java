@@ -10,7 +10,7 @@ public class Entity {
 	private float mX, mY;
 	private float mRed = 1, mGreen = 1, mBlue = 1, mAlpha = 1;
 	private float mScale = 1;
-	private float mRotation, mRotationCenterX, mRotationCenterY;
+	private float mRotation;
 	private boolean mVisible = true;
 
 	public Entity() {}
@@ -57,10 +57,7 @@ public class Entity {
 
 	public void setRotation(final float pRotation) { mRotation = pRotation; }
 
-	public void setRotationCenter(final float pX, final float pY) {
-		mRotationCenterX = pX;
-		mRotationCenterY = pY;
-	}
+	public void setRotationCenter(final float pX, final float pY) {}
 
 	public void attachChild(final Entity pEntity) { mChildren.add(pEntity); }
 

@@ -1,5 +1,4 @@
-// Stand-in for AndEngine GLES1's Sprite: an entity sized from its texture region, with a blend
-// function; nothing is drawn.
+// Stand-in for AndEngine GLES1's Sprite: an entity sized from its texture region; nothing is drawn.
 package org.anddev.andengine.entity.sprite;
 
 import javax.microedition.khronos.opengles.GL10;
@@ -10,7 +9,6 @@ import org.anddev.andengine.opengl.texture.region.TextureRegion;
 public class Sprite extends Entity {
 
 	private float mWidth, mHeight;
-	private int mSourceBlendFunction, mDestinationBlendFunction;
 
 	public Sprite(final float pX, final float pY, final TextureRegion pTextureRegion) {
 		super(pX, pY);
@@ -26,10 +24,7 @@ public class Sprite extends Entity {
 
 	public void setHeight(final float pHeight) { mHeight = pHeight; }
 
-	public void setBlendFunction(final int pSourceBlendFunction, final int pDestinationBlendFunction) {
-		mSourceBlendFunction = pSourceBlendFunction;
-		mDestinationBlendFunction = pDestinationBlendFunction;
-	}
+	public void setBlendFunction(final int pSourceBlendFunction, final int pDestinationBlendFunction) {}
 
 	protected void onInitDraw(final GL10 pGL) {}
 }
