@@ -116,9 +116,11 @@ public class Eyes {
         float deltaX = xTarget - xDirectionObject; 
         float deltaY = yTarget - yDirectionObject; 
          
-        // AB is zero when the target sits exactly on the eye centre, so the division below yields
-        // NaN pupil coordinates; callers never guard against that.
+        // AB is zero when the target sits exactly on the eye centre: there is no direction, so the
+        // pupils stay where they are.
         AB = (float)Math.sqrt( deltaX * deltaX + deltaY * deltaY );    	      	
+        if( AB == 0 )
+        	return;
         // Worked example: centre (100,100), target (130,140), radius 10 gives AB=50 and a point at
         // (106,108).
         Xs = xDirectionObject + Robjekt * deltaX / AB;

@@ -41,7 +41,7 @@ public class MySound{
 	
 	private void ReleaseSound(MediaPlayer pSound) {
 		if (pSound != null) {
-			if (!pSound.isPlaying())
+			if (pSound.isPlaying())
 				pSound.stop();
 			pSound.release();
 		}

@@ -80,10 +80,9 @@ public class Settings extends PreferenceActivity implements
 		        dialog.setTitle("About");
 		        dialog.setCancelable(true);
 		        
-		        // This widens the settings activity's own window, not the dialog's window.
-		        WindowManager.LayoutParams lp = getWindow().getAttributes();
+		        WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
 		        lp.width = WindowManager.LayoutParams.FILL_PARENT;
-		        getWindow().setAttributes(lp);
+		        dialog.getWindow().setAttributes(lp);
 		        
 				TextView textViev = (TextView)dialog.findViewById(R.id.appVersion);
 				textViev.setText("app version "+LiveWallpaper.mAppVersion);
@@ -138,9 +137,9 @@ public class Settings extends PreferenceActivity implements
 		        dialog.setTitle("Sound volume");
 		        dialog.setCancelable(true);
 		        
-		        WindowManager.LayoutParams lp = getWindow().getAttributes();
+		        WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
 		        lp.width = WindowManager.LayoutParams.FILL_PARENT;
-		        getWindow().setAttributes(lp);
+		        dialog.getWindow().setAttributes(lp);
 				
 		        dialog.show();
 				return true;

@@ -62,11 +62,9 @@ public class ThemeSettings extends PreferenceActivity implements SharedPreferenc
                     dialog.setTitle("Change colour of Fireflies");
                     dialog.setCancelable(true);
 
-                    // This widens the activity's own window, not the dialog's, since getWindow()
-                    // is called on the enclosing activity.
-                    WindowManager.LayoutParams lp = getWindow().getAttributes(); 
+                    WindowManager.LayoutParams lp = dialog.getWindow().getAttributes(); 
                     lp.width=android.view.WindowManager.LayoutParams.FILL_PARENT;
-                    getWindow().setAttributes(lp);  
+                    dialog.getWindow().setAttributes(lp);  
 
                     image = (ImageView) dialog.findViewById(R.id.imageView1);
 

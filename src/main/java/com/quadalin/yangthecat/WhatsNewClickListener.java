@@ -23,11 +23,9 @@ class WhatsNewClickListener implements Preference.OnPreferenceClickListener {
 	        dialog.setTitle("What's New   v" + LiveWallpaper.mAppVersion);
 	        dialog.setCancelable(true);
 	        
-	        // Like the Settings dialogs, this sets the activity window to full width, not the
-	        // dialog window.
-	        WindowManager.LayoutParams lp = this.activity.getWindow().getAttributes();
+	        WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
 	        lp.width = WindowManager.LayoutParams.FILL_PARENT;
-	        activity.getWindow().setAttributes(lp);
+	        dialog.getWindow().setAttributes(lp);
 	        
 	        dialog.show();
 	        return true;
