@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 14: one item a group, exactly one eye colour, and the picks on the cat. */
+/** One item a group, exactly one eye colour, and the picks on the cat. */
 @RunWith(RobolectricTestRunner.class)
 public class AccessoriesTest {
 

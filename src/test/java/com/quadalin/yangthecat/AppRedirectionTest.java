@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 15: the launcher's dialog leads to the live wallpaper chooser. */
+/** The launcher's dialog leads to the live wallpaper chooser. */
 @RunWith(RobolectricTestRunner.class)
 public class AppRedirectionTest {
 

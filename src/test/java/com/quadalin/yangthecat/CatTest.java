@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** Jobs 2 to 8: the cat on the running wallpaper. */
+/** The cat on the running wallpaper. */
 @RunWith(RobolectricTestRunner.class)
 public class CatTest {
 

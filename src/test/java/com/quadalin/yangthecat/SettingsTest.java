@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 9 to 12: the settings screen and its dialogs, with the wallpaper running as in the picker. */
+/** The settings screen and its dialogs, with the wallpaper running as in the picker. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 13: the theme's settings screen. */
+/** The theme's settings screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ThemeSettingsTest {
 
