@@ -139,7 +139,7 @@ public class LiveWallpaper extends BaseLiveWallpaperServiceA {
 
 		// Preferences are read after the scene is built; SetThemes and SetAccesories below rely on
 		// these values.
-		SharedPreferences pref = getSharedPreferences("YangTheCatPrefFile105b", 0);
+		SharedPreferences pref = getSharedPreferences(Settings.PREFS_NAME, MODE_PRIVATE);
 		Settings.mThemeState = pref.getInt("sTheme", 0);
 		Settings.mSound = pref.getBoolean("sSound", true);
 		Settings.mCurrentHat = pref.getInt("sCurrentHat", 7);

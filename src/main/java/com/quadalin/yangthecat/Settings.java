@@ -25,10 +25,6 @@ import com.imadpush.ad.poster.AppPosterManager;
 public class Settings extends PreferenceActivity implements
 		SharedPreferences.OnSharedPreferenceChangeListener {
 
-	/**
-	 * The preference manager in onCreate uses this same file name as a literal. If one changes,
-	 * the other must change with it, or the screen and onPause will use different files.
-	 */
 	public static final String PREFS_NAME = "YangTheCatPrefFile105b";
 	static int mThemeState = 0;
 	static boolean mTouch = true;
@@ -56,7 +52,7 @@ public class Settings extends PreferenceActivity implements
 
 		// This must run before addPreferencesFromResource so the preference widgets load from and
 		// save to this file rather than the default one.
-		getPreferenceManager().setSharedPreferencesName("YangTheCatPrefFile105b");
+		getPreferenceManager().setSharedPreferencesName(PREFS_NAME);
 		
 		
 		
@@ -174,7 +170,7 @@ public class Settings extends PreferenceActivity implements
 		
 
 		// We need an Editor object to make preference changes.
-		SharedPreferences settings = this.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = this.getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putInt("sTheme", mThemeState);
 		editor.putBoolean("sSound", mSound);

@@ -40,9 +40,7 @@ public class ThemeSettings extends PreferenceActivity implements SharedPreferenc
         setTheme(android.R.style.Theme_Black);
 
         super.onCreate(savedInstanceState);
-        // The file name must match the one used in onPause, or edits made here and the values
-        // saved there would land in different files.
-        getPreferenceManager().setSharedPreferencesName("YangTheCatPrefFile105b");
+        getPreferenceManager().setSharedPreferencesName(Settings.PREFS_NAME);
         getPreferenceManager().getSharedPreferences().registerOnSharedPreferenceChangeListener(this);
 
         // Only theme states 0 and 1 load a preference screen; any other value leaves the screen
@@ -151,7 +149,7 @@ public class ThemeSettings extends PreferenceActivity implements SharedPreferenc
         super.onPause();
         // Every value is written on each pause, whether or not it changed, so the file always
         // reflects the static fields.
-        SharedPreferences settings = getSharedPreferences("YangTheCatPrefFile105b", 0);
+        SharedPreferences settings = getSharedPreferences(Settings.PREFS_NAME, MODE_PRIVATE);
         SharedPreferences.Editor edit = settings.edit();
 
 
