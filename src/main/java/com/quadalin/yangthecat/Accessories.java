@@ -130,7 +130,7 @@ public class Accessories extends Activity {
 		
 		// Attached hidden, so nothing shows until SetAccesories applies the saved pick.
 		for (int i = 0; i < NECKLES_COUNT; i++){
-			scene.getChild(2).attachChild(sprite_Neckles[i]);
+			scene.getChild(LiveWallpaper.LAYER_MIDLE2).attachChild(sprite_Neckles[i]);
 			sprite_Neckles[i].setVisible(false);
 		}
 
@@ -144,7 +144,7 @@ public class Accessories extends Activity {
 		sprite_Others[1] = new Sprite(0, 445, Others_Others[1]);
 	
 		for (int i = 0; i < OTHERS_COUNT; i++){
-			scene.getChild(3).attachChild(sprite_Others[i]);
+			scene.getChild(LiveWallpaper.LAYER_FOREGROUND).attachChild(sprite_Others[i]);
 			// Doubles the displayed size of the other items without changing their position. For
 			// example, a 40 by 30 region shows as 80 by 60.
 			sprite_Others[i].setWidth(2 * sprite_Others[i].getWidth());

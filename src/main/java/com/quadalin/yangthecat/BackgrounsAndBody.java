@@ -45,10 +45,10 @@ public class BackgrounsAndBody {
 		BGsprite.setWidth(480);
 		BGsprite.setHeight(800);
 
-		scene.getChild(0).attachChild(BGsprite);
+		scene.getChild(LiveWallpaper.LAYER_BACKGROUND).attachChild(BGsprite);
 		
 		spriteBody = new Sprite(-4, 374f, textureRegion_Body);
-		scene.getChild(2).attachChild( spriteBody );
+		scene.getChild(LiveWallpaper.LAYER_MIDLE2).attachChild( spriteBody );
 		spriteBody.setWidth( spriteBody.getWidth() * 2);
 		spriteBody.setHeight( spriteBody.getHeight() * 2);
 	

@@ -143,7 +143,7 @@ public class Eyes {
 			for( int i = 0; i< ThemeSettings.mFireFliesCount; i++ )
 			{
 				// Fireflies on layer 0 (the small ones) are never picked.
-				if( GetDistanceBetweenTwoPoints( mPupilsX, mPupilsY, FireFlies.mFF[i].X, FireFlies.mFF[i].Y ) < 190 && FireFlies.mFF[i].Layer != 0 )
+				if( GetDistanceBetweenTwoPoints( mPupilsX, mPupilsY, FireFlies.mFF[i].X, FireFlies.mFF[i].Y ) < 190 && FireFlies.mFF[i].Layer != LiveWallpaper.LAYER_BACKGROUND )
 				{
 					mSeeAtFireFlyIndex = i;
 				}					
@@ -173,7 +173,7 @@ public class Eyes {
 		    mPupilsY = pupilIdleY;
 			for( int i = 0; i< ThemeSettings.mSnowCount; i++ )
 			{
-				if( GetDistanceBetweenTwoPoints( mPupilsX, mPupilsY, Snow.mSnowFlake[i].X, Snow.mSnowFlake[i].Y ) < 190 && Snow.mSnowFlake[i].layer != 0 )
+				if( GetDistanceBetweenTwoPoints( mPupilsX, mPupilsY, Snow.mSnowFlake[i].X, Snow.mSnowFlake[i].Y ) < 190 && Snow.mSnowFlake[i].layer != LiveWallpaper.LAYER_BACKGROUND )
 				{
 					mSeeAtSnowFlakeIndex = i;
 				}					

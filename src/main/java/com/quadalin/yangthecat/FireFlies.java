@@ -91,9 +91,9 @@ public class FireFlies {
 			// Scale below 1.3 puts a fly on scene child 0; Eyes ignores those. The rest go on
 			// child 3, which must exist.
 			if( mFF[i].Scale < 1.3 )
-				mFF[i].Layer = 0;
+				mFF[i].Layer = LiveWallpaper.LAYER_BACKGROUND;
 			else
-				mFF[i].Layer = 3;
+				mFF[i].Layer = LiveWallpaper.LAYER_FOREGROUND;
 				
 			aScene.getChild( mFF[i].Layer ).attachChild( mFF[i].sprite );
 		}

@@ -36,9 +36,8 @@ public class Head {
 
     public void AddToScene(Scene aScene) {
         spriteDummy = new Sprite(0, 0, texRegDummy);
-        // All face parts are children of this dummy, so moving it moves the whole head; scene
-        // child 2 must exist.
-        aScene.getChild(2).attachChild(spriteDummy);
+        // All face parts are children of this dummy, so moving it moves the whole head.
+        aScene.getChild(LiveWallpaper.LAYER_MIDLE2).attachChild(spriteDummy);
 
         // Attach order sets the draw order: eyes and pupils under the head sprite, lids, mask and
         // mouth over it, whiskers on top.

@@ -44,7 +44,7 @@ public class Heart {
 		for (int i = 0; i < HEART_COUNT; i++) {
 			mHeatClass[i] = new HeatClass();
 			mHeatClass[i].sprite = new Sprite(0, 0, texRegion);
-			scene.getChild(0).attachChild(mHeatClass[i].sprite);
+			scene.getChild(LiveWallpaper.LAYER_BACKGROUND).attachChild(mHeatClass[i].sprite);
 			// Source-alpha with an additive destination (770 is GL_SRC_ALPHA, 1 is GL_ONE), so
 			// hearts brighten what is behind them.
 			mHeatClass[i].sprite.setBlendFunction(770, 1);

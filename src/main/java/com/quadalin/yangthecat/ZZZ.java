@@ -52,7 +52,7 @@ public class ZZZ {
 			
 			// Additive blending with GL_ONE brightens what lies beneath instead of covering it.
 			mZZZClass[i].sprite = new Sprite(0, 0, texRegion);
-			scene.getChild(0).attachChild(mZZZClass[i].sprite);
+			scene.getChild(LiveWallpaper.LAYER_BACKGROUND).attachChild(mZZZClass[i].sprite);
 			mZZZClass[i].sprite.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE);
 			mZZZClass[i].sprite.setAlpha(0.3f);
 			mZZZClass[i].heartX = mRandom.nextInt(30) + 220;
