@@ -350,8 +350,8 @@ public class Eyes {
 	    if( LiveWallpaper.mKittyStatus == 1 )//EYES CLOSE
 	    	CloseEyesHalfway();
 	    
-	    // Sleepy eyes show only once the head has dropped past 80 px (Head.HEAD_DOWN_Y).
-	    if( LiveWallpaper.mKittyStatus == 3 && LiveWallpaper.mHead.Y > 80 )
+	    // Sleepy eyes show only once the head has dropped past HEAD_DOWN_Y.
+	    if( LiveWallpaper.mKittyStatus == 3 && LiveWallpaper.mHead.Y > Head.HEAD_DOWN_Y )
     		sprite_EyeSleep.setVisible( true );
 	    
 	    if( LiveWallpaper.mKittyStatus != 3 )

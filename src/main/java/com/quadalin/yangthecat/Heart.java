@@ -4,6 +4,8 @@ import android.content.Context;
 
 import java.util.Random;
 
+import javax.microedition.khronos.opengles.GL10;
+
 import org.anddev.andengine.entity.scene.Scene;
 import org.anddev.andengine.entity.sprite.Sprite;
 import org.anddev.andengine.opengl.texture.Texture;
@@ -45,9 +47,8 @@ public class Heart {
 			mHeatClass[i] = new HeatClass();
 			mHeatClass[i].sprite = new Sprite(0, 0, texRegion);
 			scene.getChild(LiveWallpaper.LAYER_BACKGROUND).attachChild(mHeatClass[i].sprite);
-			// Source-alpha with an additive destination (770 is GL_SRC_ALPHA, 1 is GL_ONE), so
-			// hearts brighten what is behind them.
-			mHeatClass[i].sprite.setBlendFunction(770, 1);
+			// Source-alpha with an additive destination, so hearts brighten what is behind them.
+			mHeatClass[i].sprite.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE);
 			mHeatClass[i].sprite.setAlpha(0.3f);
 			mHeatClass[i].heartX = mRandom.nextInt(30) + 220;
 			// A negative Y marks the heart idle until reset picks it up.

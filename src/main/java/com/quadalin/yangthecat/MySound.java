@@ -9,7 +9,7 @@ public class MySound{
 	/**
 	 * Indexed by Settings.mCurrentMewSound, which must stay within 0 to MEW_SOUND_COUNT - 1.
 	 */
-	public MediaPlayer mMewSound[] = new MediaPlayer[4];
+	public MediaPlayer mMewSound[] = new MediaPlayer[MEW_SOUND_COUNT];
 	public MediaPlayer mPurrSound;
 	public MediaPlayer mTrillSound;
 	private boolean readyForTrill = false;

@@ -80,7 +80,7 @@ public class ZZZ {
 		}
 				
 		if (freePlace) {
-			heart.heartY = 250;
+			heart.heartY = ZZZ_SART_Y;
 			heart.scale = 1.0f;
 			heart.alpha = 0.35f;
 		}
@@ -88,9 +88,9 @@ public class ZZZ {
 
 	public void Manage() {
 		for (int i = 0; i < ZZZ_COUNT; i++) {
-			// Letters restart only while mKittyStatus is 3 and the head's Y exceeds 80; otherwise
-			// idle ones stay idle.
-			if(mZZZClass[i].heartY < -mZZZClass[i].sprite.getWidth() + 10 && LiveWallpaper.mKittyStatus == 3 && LiveWallpaper.mHead.Y > 80) {
+			// Letters restart only while mKittyStatus is 3 and the head's Y exceeds HEAD_DOWN_Y;
+			// otherwise idle ones stay idle.
+			if(mZZZClass[i].heartY < -mZZZClass[i].sprite.getWidth() + 10 && LiveWallpaper.mKittyStatus == 3 && LiveWallpaper.mHead.Y > Head.HEAD_DOWN_Y) {
 				reset(mZZZClass[i]);				
 			}
 
