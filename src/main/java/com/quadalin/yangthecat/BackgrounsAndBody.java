@@ -42,8 +42,8 @@ public class BackgrounsAndBody {
 			}
 		};
 
-		BGsprite.setWidth(480);
-		BGsprite.setHeight(800);
+		BGsprite.setWidth(LiveWallpaper.SCREEN_WIDTH);
+		BGsprite.setHeight(LiveWallpaper.SCREEN_HEIGHT);
 
 		scene.getChild(LiveWallpaper.LAYER_BACKGROUND).attachChild(BGsprite);
 		

@@ -213,8 +213,8 @@ public class Eyes {
 		    else
 		    {
 		    	// Random target inside a 480x800 screen area, matching the bounds FireFlies uses.
-		    	int tempX = mRandom.nextInt( 480 );
-		    	int tempY = mRandom.nextInt( 800 );
+		    	int tempX = mRandom.nextInt( LiveWallpaper.SCREEN_WIDTH );
+		    	int tempY = mRandom.nextInt( LiveWallpaper.SCREEN_HEIGHT );
 		    	FallowEyes( pupilIdleX + mPupilCorrectionX, pupilIdleY + mPupilCorrectionY, tempX, tempY, 10 );
 		    }
 		}

@@ -54,8 +54,8 @@ public class FireFlies {
 			mFF[i] = new FireFly();
 			mFF[i].textureRegion = texReg_Firefly;
 			
-			mFF[i].X = mRandom.nextInt( 480 );
-			mFF[i].Y = mRandom.nextInt( 800 );
+			mFF[i].X = mRandom.nextInt( LiveWallpaper.SCREEN_WIDTH );
+			mFF[i].Y = mRandom.nextInt( LiveWallpaper.SCREEN_HEIGHT );
 			// Scale is in 0.2..2.2, and Speed is three times that.
 			mFF[i].Scale = mRandom.nextFloat() * 2 + 0.2f;	
 			mFF[i].Size = (float) (texReg_Firefly.getWidth() * mFF[i].Scale);
@@ -176,9 +176,9 @@ public class FireFlies {
 		{
 			// A fly that leaves the area is respawned just above the top, or at the bottom for
 			// upward flies, with a new x and alpha.
-			if( firefly.X > 480 || firefly.X + width < 0 || firefly.Y > 800 )
+			if( firefly.X > LiveWallpaper.SCREEN_WIDTH || firefly.X + width < 0 || firefly.Y > LiveWallpaper.SCREEN_HEIGHT )
 			{
-				firefly.X = mRandom.nextInt( 480 );
+				firefly.X = mRandom.nextInt( LiveWallpaper.SCREEN_WIDTH );
 				firefly.Y = - firefly.Size;
 				firefly.Alpha = mRandom.nextFloat();
 			}
@@ -186,10 +186,10 @@ public class FireFlies {
 		
 		if( firefly.startQuadrant == 1 )
 		{
-			if( firefly.X > 480 || firefly.X + width < 0 || firefly.Y + height < 0 )
+			if( firefly.X > LiveWallpaper.SCREEN_WIDTH || firefly.X + width < 0 || firefly.Y + height < 0 )
 			{
-				firefly.X = mRandom.nextInt( 480 );
-				firefly.Y = 800;
+				firefly.X = mRandom.nextInt( LiveWallpaper.SCREEN_WIDTH );
+				firefly.Y = LiveWallpaper.SCREEN_HEIGHT;
 				firefly.Alpha = mRandom.nextFloat();
 			}
 		}

@@ -61,8 +61,8 @@ public class Snow{
 		for (int i = 0; i < SNOWFLAKE_MAX_COUNT; i++) 
 		{
 			mSnowFlake[i] = new SnowFlakeArray();
-			mSnowFlake[i].X = mRandom.nextInt(480);
-			mSnowFlake[i].Y = mRandom.nextInt(800);
+			mSnowFlake[i].X = mRandom.nextInt(LiveWallpaper.SCREEN_WIDTH);
+			mSnowFlake[i].Y = mRandom.nextInt(LiveWallpaper.SCREEN_HEIGHT);
 			// The scale lies in [0.3, 1.3).
 			mSnowFlake[i].Scale = mRandom.nextFloat() + 0.3f;
 			// nextInt(2) gives 0 or 1, and 0 is then changed to -1, so direction is always ±1.
@@ -154,7 +154,7 @@ public class Snow{
 		// A flake is respawned once it leaves through the left, right or bottom edge. There is no
 		// top check because Y only grows.
 		if ( flake.X + this.snowFlakeWidth * flake.Scale < 0 ||
-			 flake.X > 480 || flake.Y > 800 ){
+			 flake.X > LiveWallpaper.SCREEN_WIDTH || flake.Y > LiveWallpaper.SCREEN_HEIGHT ){
 		
 			// Values 1 and 2 both mean spawning at the top, so top respawns are twice as likely as
 			// side ones.
@@ -176,7 +176,7 @@ public class Snow{
 				
 				// A near-zero angle makes flakes that start at the top fall almost straight down.
 				flake.fallAngle = 0.001f;
-				flake.X = mRandom.nextInt(480);
+				flake.X = mRandom.nextInt(LiveWallpaper.SCREEN_WIDTH);
 				flake.Y = 0 - (this.snowFlakeHeight * flake.Scale);
 			}
 			//Top
@@ -187,7 +187,7 @@ public class Snow{
 					flake.direction = -1;
 				
 				flake.fallAngle = 0.001f;
-				flake.X = mRandom.nextInt(480);
+				flake.X = mRandom.nextInt(LiveWallpaper.SCREEN_WIDTH);
 				flake.Y = 0 - (this.snowFlakeHeight * flake.Scale);
 			}			
 			
@@ -197,7 +197,7 @@ public class Snow{
 				// test is X > 480. It then drifts left into view.
 				flake.direction = -1;
 				flake.fallAngle = mRandom.nextFloat();
-				flake.X = 480;
+				flake.X = LiveWallpaper.SCREEN_WIDTH;
 				flake.Y = mRandom.nextInt(400);
 			}
 		}
