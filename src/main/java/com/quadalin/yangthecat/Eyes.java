@@ -98,9 +98,7 @@ public class Eyes {
     {
 		float deltaX = x1 - x2;
 		float deltaY = y1 - y2; 
-		float distance;
-		distance = (float) Math.sqrt( deltaX * deltaX + deltaY * deltaY );		
-		return distance;
+		return (float) Math.sqrt( deltaX * deltaX + deltaY * deltaY );
     }
 	
 	/**
@@ -225,7 +223,7 @@ public class Eyes {
 		// Restores lids lowered by CloseEyesHalfway before normal blinking continues.
 		if( sprite_EyeLids.getY() != mEyeLidYIdle )
     	{
-    		mEyeLidY = (float) mEyeLidYIdle;
+    		mEyeLidY = mEyeLidYIdle;
     		sprite_EyeLids.setPosition( mEyeLidX, mEyeLidY );
     		eyeLidsVisible = false;
     	}

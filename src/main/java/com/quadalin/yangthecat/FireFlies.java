@@ -58,7 +58,7 @@ public class FireFlies {
 			mFF[i].Y = mRandom.nextInt( LiveWallpaper.SCREEN_HEIGHT );
 			// Scale is in 0.2..2.2, and Speed is three times that.
 			mFF[i].Scale = mRandom.nextFloat() * 2 + 0.2f;	
-			mFF[i].Size = (float) (texReg_Firefly.getWidth() * mFF[i].Scale);
+			mFF[i].Size = texReg_Firefly.getWidth() * mFF[i].Scale;
 			mFF[i].Speed = mFF[i].Scale * 3f;
 			
 			// The two independent draws leave alphaUp false with probability 3/4 instead of 1/2.
@@ -205,7 +205,7 @@ public class FireFlies {
 				Move( mFF[i] );
 				// Size is passed for both width and height, so only the scaled texture width is
 				// used.
-				CheckBoundary( mFF[i], (float)mFF[i].Size, (float)mFF[i].Size );
+				CheckBoundary( mFF[i], mFF[i].Size, mFF[i].Size );
 				DynamicAlpha( mFF[i] );
 				mFF[i].sprite.setPosition( mFF[i].X, mFF[i].Y );													
 			}

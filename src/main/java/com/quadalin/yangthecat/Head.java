@@ -45,8 +45,8 @@ public class Head {
             spriteDummy.attachChild(Accessories.sprite_Eyes[i]);
             // Doubles each accessory's size after attaching; each call repeats the doubling, so
             // AddToScene must run once.
-            Accessories.sprite_Eyes[i].setWidth((float) (Accessories.sprite_Eyes[i].getWidth() * 2));
-            Accessories.sprite_Eyes[i].setHeight((float)(Accessories.sprite_Eyes[i].getHeight() * 2));
+            Accessories.sprite_Eyes[i].setWidth(Accessories.sprite_Eyes[i].getWidth() * 2);
+            Accessories.sprite_Eyes[i].setHeight(Accessories.sprite_Eyes[i].getHeight() * 2);
             Accessories.sprite_Eyes[i].setVisible(false);
         }
 
@@ -73,15 +73,15 @@ public class Head {
 
         for (int i = 0; i < Accessories.HAT_COUNT; i++) {
             spriteDummy.attachChild(LiveWallpaper.mAccessories.sprite_Hat[i]);
-            LiveWallpaper.mAccessories.sprite_Hat[i].setWidth((float) (LiveWallpaper.mAccessories.sprite_Hat[i].getWidth() * 2));
-            LiveWallpaper.mAccessories.sprite_Hat[i].setHeight((float) (LiveWallpaper.mAccessories.sprite_Hat[i].getHeight() * 2));
+            LiveWallpaper.mAccessories.sprite_Hat[i].setWidth(LiveWallpaper.mAccessories.sprite_Hat[i].getWidth() * 2);
+            LiveWallpaper.mAccessories.sprite_Hat[i].setHeight(LiveWallpaper.mAccessories.sprite_Hat[i].getHeight() * 2);
             LiveWallpaper.mAccessories.sprite_Hat[i].setVisible(true);
         }
 
         for (int i = 0; i < Accessories.GLASSES_COUNT; i++) {
             spriteDummy.attachChild(LiveWallpaper.mAccessories.sprite_Glasses[i]);
-            LiveWallpaper.mAccessories.sprite_Glasses[i].setWidth((float)(LiveWallpaper.mAccessories.sprite_Glasses[i].getWidth() * 2));
-            LiveWallpaper.mAccessories.sprite_Glasses[i].setHeight((float)(LiveWallpaper.mAccessories.sprite_Glasses[i].getHeight() * 2));
+            LiveWallpaper.mAccessories.sprite_Glasses[i].setWidth(LiveWallpaper.mAccessories.sprite_Glasses[i].getWidth() * 2);
+            LiveWallpaper.mAccessories.sprite_Glasses[i].setHeight(LiveWallpaper.mAccessories.sprite_Glasses[i].getHeight() * 2);
             LiveWallpaper.mAccessories.sprite_Glasses[i].setVisible(false);
         }
 

@@ -63,7 +63,7 @@ public class Settings extends PreferenceActivity implements
 
         // findPreference returns null if the key is not in wallpaper_settings. In that case the
         // setter call below throws when the activity is created.
-        final Preference more  = (Preference) findPreference("aboutapofiss");
+        final Preference more  = findPreference("aboutapofiss");
 
         
         more.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
@@ -122,7 +122,7 @@ public class Settings extends PreferenceActivity implements
         
 
         
-        final Preference soundPref  = (Preference) findPreference("soundInfo");
+        final Preference soundPref  = findPreference("soundInfo");
         soundPref.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
 
 			@Override
@@ -239,7 +239,7 @@ public class Settings extends PreferenceActivity implements
 			// even when fireflies are turned on.
 			pFireFlies.RemoveUnVisible();
 			pFireFlies.SetColor();
-			pSnow.SetVisible(false);;
+			pSnow.SetVisible(false);
 		}
 
 		if (mThemeState == 1){

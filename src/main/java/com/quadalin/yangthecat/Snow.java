@@ -66,7 +66,7 @@ public class Snow{
 			// The scale lies in [0.3, 1.3).
 			mSnowFlake[i].Scale = mRandom.nextFloat() + 0.3f;
 			// nextInt(2) gives 0 or 1, and 0 is then changed to -1, so direction is always ±1.
-			mSnowFlake[i].direction = 0 + mRandom.nextInt(1 - 0 + 1);
+			mSnowFlake[i].direction = mRandom.nextInt(2);
 			
 			if (mSnowFlake[i].direction == 0)
 				mSnowFlake[i].direction = -1;
@@ -169,7 +169,7 @@ public class Snow{
 			}
 			//Top
 			if (flake.startPos == 1){
-				flake.direction = 0 + mRandom.nextInt(1 - 0 + 1);
+				flake.direction = mRandom.nextInt(2);
 				
 				if (flake.direction == 0)
 					flake.direction = -1;
@@ -181,7 +181,7 @@ public class Snow{
 			}
 			//Top
 			if (flake.startPos == 2){
-				flake.direction = 0 + mRandom.nextInt(1 - 0 + 1);
+				flake.direction = mRandom.nextInt(2);
 				
 				if (flake.direction == 0)
 					flake.direction = -1;

@@ -61,7 +61,7 @@ public class ThemeSettings extends PreferenceActivity implements SharedPreferenc
                     dialog.setCancelable(true);
 
                     WindowManager.LayoutParams lp = dialog.getWindow().getAttributes(); 
-                    lp.width=android.view.WindowManager.LayoutParams.FILL_PARENT;
+                    lp.width=WindowManager.LayoutParams.FILL_PARENT;
                     dialog.getWindow().setAttributes(lp);  
 
                     image = (ImageView) dialog.findViewById(R.id.imageView1);
