@@ -47,7 +47,7 @@ public class Accessories extends Activity {
 	public Sprite[] sprite_Glasses = new Sprite[GLASSES_COUNT];
 	private TextureRegion[] texReg_Glasses = new TextureRegion[GLASSES_COUNT];
 	private TextureRegion[] texReg_Eyes = new TextureRegion[EYES_COUNT];
-	private TextureRegion[] Others_Others = new TextureRegion[OTHERS_COUNT];
+	private TextureRegion[] texReg_Others = new TextureRegion[OTHERS_COUNT];
 	
 	/**
 	 * Static so the static UnSelect methods can reach them. They point at the views of the last
@@ -94,8 +94,8 @@ public class Accessories extends Activity {
 		texReg_Eyes[2] = TextureRegionFactory.createFromAsset(mMainTexture, context, "gfx/eyefill_yellow.jpg", 113, 401);
 		texReg_Eyes[3] = TextureRegionFactory.createFromAsset(mMainTexture, context, "gfx/eyefill_rosy.jpg", 113, 449);
 	
-		Others_Others[0] = TextureRegionFactory.createFromAsset(mMainTexture, context, "gfx/egg.png", 871, 605);
-		Others_Others[1] = TextureRegionFactory.createFromAsset(mMainTexture, context, "gfx/mini_dino.png", 871, 699);
+		texReg_Others[0] = TextureRegionFactory.createFromAsset(mMainTexture, context, "gfx/egg.png", 871, 605);
+		texReg_Others[1] = TextureRegionFactory.createFromAsset(mMainTexture, context, "gfx/mini_dino.png", 871, 699);
 	}
 
 	/**
@@ -140,8 +140,8 @@ public class Accessories extends Activity {
 		sprite_Eyes[2] = new Sprite(129, 311, texReg_Eyes[2]);
 		sprite_Eyes[3] = new Sprite(129, 311, texReg_Eyes[3]);
 		
-		sprite_Others[0] = new Sprite(38, 557, Others_Others[0]);
-		sprite_Others[1] = new Sprite(0, 445, Others_Others[1]);
+		sprite_Others[0] = new Sprite(38, 557, texReg_Others[0]);
+		sprite_Others[1] = new Sprite(0, 445, texReg_Others[1]);
 	
 		for (int i = 0; i < OTHERS_COUNT; i++){
 			scene.getChild(LiveWallpaper.LAYER_FOREGROUND).attachChild(sprite_Others[i]);

@@ -99,11 +99,11 @@ public class FireFlies {
 		}
 	}
 	
-	public void SetVisible(boolean dir)
+	public void SetVisible(boolean pVisible)
 	{
 		for( int i=0; i<FIREFLY_MAX_COUNT; i++ )
 		{
-			mFF[i].sprite.setVisible( dir );
+			mFF[i].sprite.setVisible( pVisible );
 		}
 	}
 	

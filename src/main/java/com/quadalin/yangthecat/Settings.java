@@ -63,10 +63,10 @@ public class Settings extends PreferenceActivity implements
 
         // findPreference returns null if the key is not in wallpaper_settings. In that case the
         // setter call below throws when the activity is created.
-        final Preference more  = findPreference("aboutapofiss");
+        final Preference aboutPref  = findPreference("aboutapofiss");
 
         
-        more.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
+        aboutPref.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
 
 			@Override
 			public boolean onPreferenceClick(Preference preference) {
@@ -153,8 +153,8 @@ public class Settings extends PreferenceActivity implements
 		CharSequence cs = textPref.getTitle();
 		// The title is copied into a plain String so that the span covers exactly the title's
 		// characters. A null title throws here.
-		String aa = cs.subSequence(0, cs.length()).toString();
-		Spannable coloredTitle = new SpannableString(aa);
+		String title = cs.subSequence(0, cs.length()).toString();
+		Spannable coloredTitle = new SpannableString(title);
 		coloredTitle.setSpan(new ForegroundColorSpan(color), 0,
 				coloredTitle.length(), 0);
 		textPref.setTitle(coloredTitle);

@@ -31,8 +31,8 @@ public class ZZZ {
      
 	public class ZZZClass {
 		private Sprite sprite;
-		private float heartX;
-		private float heartY;
+		private float zzzX;
+		private float zzzY;
 		private float startY;
 		private float scale;
 		private float alpha;
@@ -55,9 +55,9 @@ public class ZZZ {
 			scene.getChild(LiveWallpaper.LAYER_BACKGROUND).attachChild(mZZZClass[i].sprite);
 			mZZZClass[i].sprite.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE);
 			mZZZClass[i].sprite.setAlpha(0.3f);
-			mZZZClass[i].heartX = mRandom.nextInt(30) + 220;
+			mZZZClass[i].zzzX = mRandom.nextInt(30) + 220;
 			// A negative height marks a letter as idle until reset() starts it.
-			mZZZClass[i].heartY = -1;
+			mZZZClass[i].zzzY = -1;
 		}
 	}
 
@@ -67,22 +67,22 @@ public class ZZZ {
 		}
 	}
 
-	private void reset(ZZZClass heart) {
+	private void reset(ZZZClass zzz) {
 		boolean freePlace = true;
 		
 		// Only restart a letter once no other one is still near the start height
 		for (int i = 0; i < ZZZ_COUNT; i++) {
 	    	// 190 is 60 below the start height of 250, so at 20 per frame a new letter waits about
 	    	// three frames behind the last.
-	    	if(mZZZClass[i].heartY > 190) {
+	    	if(mZZZClass[i].zzzY > 190) {
 	    		freePlace = false;
 	    	}		
 		}
 				
 		if (freePlace) {
-			heart.heartY = ZZZ_SART_Y;
-			heart.scale = 1.0f;
-			heart.alpha = 0.35f;
+			zzz.zzzY = ZZZ_SART_Y;
+			zzz.scale = 1.0f;
+			zzz.alpha = 0.35f;
 		}
 	}
 
@@ -90,14 +90,14 @@ public class ZZZ {
 		for (int i = 0; i < ZZZ_COUNT; i++) {
 			// Letters restart only while mKittyStatus is 3 and the head's Y exceeds HEAD_DOWN_Y;
 			// otherwise idle ones stay idle.
-			if(mZZZClass[i].heartY < -mZZZClass[i].sprite.getWidth() + 10 && LiveWallpaper.mKittyStatus == 3 && LiveWallpaper.mHead.Y > Head.HEAD_DOWN_Y) {
+			if(mZZZClass[i].zzzY < -mZZZClass[i].sprite.getWidth() + 10 && LiveWallpaper.mKittyStatus == 3 && LiveWallpaper.mHead.Y > Head.HEAD_DOWN_Y) {
 				reset(mZZZClass[i]);				
 			}
 
 			// A letter keeps moving until it is more than its width minus 10 above zero; past that
 			// it counts as idle.
-			if (mZZZClass[i].heartY > -mZZZClass[i].sprite.getWidth() + 10) {
-				mZZZClass[i].heartY -= (20 * LiveWallpaper.mFPSFactor);
+			if (mZZZClass[i].zzzY > -mZZZClass[i].sprite.getWidth() + 10) {
+				mZZZClass[i].zzzY -= (20 * LiveWallpaper.mFPSFactor);
 				mZZZClass[i].scale += (0.15 * LiveWallpaper.mFPSFactor);
 				mZZZClass[i].alpha -= (0.02 * LiveWallpaper.mFPSFactor);
 
@@ -109,7 +109,7 @@ public class ZZZ {
 
 				mZZZClass[i].sprite.setScale(mZZZClass[i].scale);
 				mZZZClass[i].sprite.setAlpha(mZZZClass[i].alpha);
-				mZZZClass[i].sprite.setPosition(mZZZClass[i].heartX, mZZZClass[i].heartY);
+				mZZZClass[i].sprite.setPosition(mZZZClass[i].zzzX, mZZZClass[i].zzzY);
 			}
 		}
 	}

@@ -47,7 +47,7 @@ public class CatTest {
 	}
 
 	static float ZzzY(int i) {
-		return (Float) RunningWallpaper.Get(LiveWallpaper.mZZZ.mZZZClass[i], "heartY");
+		return (Float) RunningWallpaper.Get(LiveWallpaper.mZZZ.mZZZClass[i], "zzzY");
 	}
 
 	@Test
